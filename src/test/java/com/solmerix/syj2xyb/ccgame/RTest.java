@@ -29,7 +29,7 @@ public class RTest {
                     Modifier.isPublic(type.getModifiers()) && Modifier.isStatic(type.getModifiers()));
             Field[] fields = type.getDeclaredFields();
             assertTrue(name + " has no ids", fields.length > 0);
-            int typeByte = -1;
+            int typeByte = (fields[0].getInt(null) >>> 16) & 0xff;
             BitSet entries = new BitSet();
             for (Field field : fields) {
                 String where = name + "." + field.getName();
@@ -39,9 +39,6 @@ public class RTest {
                 assertEquals(where + " is not an int", int.class, field.getType());
                 int id = field.getInt(null);
                 assertEquals(where + " package byte", 0x7f, id >>> 24);
-                if (typeByte < 0) {
-                    typeByte = (id >>> 16) & 0xff;
-                }
                 assertEquals(where + " type byte", typeByte, (id >>> 16) & 0xff);
                 int entry = id & 0xffff;
                 assertFalse(where + " repeats entry " + entry, entries.get(entry));
